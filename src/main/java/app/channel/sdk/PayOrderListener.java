@@ -1,0 +1,42 @@
+package app.channel.sdk;
+
+import android.app.Activity;
+
+import com.ss.unifysdk.common.listener.OnRequestListener;
+import com.ss.unifysdk.common.sdk.bean.OrderParam;
+import com.ss.unifysdk.common.utils.LogUtil;
+
+import java.lang.ref.WeakReference;
+
+public class PayOrderListener implements OnRequestListener {
+    /**
+     * Held weakly so a pending order request does not keep the Activity alive.
+     */
+    public final WeakReference activityRef;
+    public final ChannelSdkAdapter application;
+
+    public PayOrderListener(ChannelSdkAdapter app, WeakReference activityRef) {
+        this.application = app;
+        this.activityRef = activityRef;
+    }
+
+    @Override
+    public void onFail(String msg) {
+        ChannelSdkAdapter.payCallBack.onPayFail(-1, msg);
+        ChannelSdkAdapter.payCallBack = null;
+        LogUtil.i("ZjSdkApi", "创单失败：" + msg);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        LogUtil.i("ZjSdkApi", "创单成功：" + o);
+        // If the Activity was collected, only an error is logged. payCallBack is neither called
+        // nor cleared.
+        if (this.activityRef.get() != null) {
+            this.application.channelSdk.pay((Activity) this.activityRef.get(), (OrderParam) o);
+        } else {
+            LogUtil.e("ZjSdkApi", "拉起渠道支付失败，弱引用已经被释放了");
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.channel.sdk;
+
+public class PaySuccessRunnable implements Runnable {
+
+    public PaySuccessRunnable(ChannelCallbackAdapter o) {
+    }
+
+    @Override
+    public void run() {
+        // Clearing payCallBack makes any later pay event a no-op.
+        if (ChannelSdkAdapter.payCallBack != null) {
+            ChannelSdkAdapter.payCallBack.onPaySuccess();
+            ChannelSdkAdapter.payCallBack = null;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package net.jalvovia;
+
+import android.os.Handler;
+import android.os.Message;
+
+import a.c.a.a.i0.c;
+import a.c.a.a.w;
+import a.c.a.a.w$b;
+
+import app.network.interceptor.AuthHeaderInterceptor;
+import app.network.interceptor.HttpLoggingInterceptor;
+import app.network.interceptor.LogLevel;
+import app.network.interceptor.ProceedInterceptor;
+import net.jalvovia.request.Request;
+
+import com.ss.unifysdk.common.listener.OnRequestListener;
+import com.ss.unifysdk.common.utils.LogUtil;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process-wide client; requests are queued to one worker thread, which builds and starts each
+ * call.
+ */
+public class HttpClient {
+    public WorkerThread workerThread;
+    public static HttpClient instance;
+    public Handler handler;
+
+    public w client;
+
+    public HttpClient() {
+        try {
+            w$b builder = new w$b();
+            // All three timeouts are 10000 ms, i.e. 10 seconds.
+            builder.y = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
+            builder.z = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
+            builder.x = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
+            // Auth runs before proceed; the logging interceptor goes into a separate list.
+            builder.a_5.add(new AuthHeaderInterceptor());
+            builder.a_5.add(new ProceedInterceptor());
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
+            LogLevel level = LogLevel.BODY;
+            if (level == null) {
+                throw new NullPointerException("level == null. Use Level.NONE instead.");
+            }
+            logging.level = level;
+            builder.b_3.add(logging);
+            client = new w(builder);
+        } catch (Exception e) {
+            LogUtil.e("OkHttpUtils", "OkHttpUtils Exception:" + e.getMessage());
+        }
+    }
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void send(Request request, OnRequestListener listener) {
+        // A dead worker is replaced; getLooper blocks until the new thread has its Looper, so the
+        // handler is never built without one.
+        if (workerThread == null || !workerThread.isAlive()) {
+            workerThread = new WorkerThread("OkHttpUtils");
+            workerThread.start();
+            handler = new RequestHandler(this, workerThread.getLooper());
+        }
+
+        // The listener is wrapped so its callbacks run on TaskExecutor.callbackExecutor.
+        RequestTask task = new RequestTask(request, new ListenerWrapper(listener));
+        handler.sendMessage(Message.obtain(handler, 0, task));
+    }
+
+}

@@ -1,0 +1,17 @@
+package org.cocos2dx.javascript;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Evaluates the stored script in the JavaScript engine when run.
+ */
+final class EvalStringTask2 implements Runnable {
+    final String script;
+    EvalStringTask2(String script) {
+              this.script = script;
+    }
+    @Override
+    public void run() {
+        Cocos2dxJavascriptJavaBridge.evalString(script);
+    }
+}

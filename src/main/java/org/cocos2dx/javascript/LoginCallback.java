@@ -1,0 +1,40 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+
+import com.ss.unifysdk.common.cp.bean.LoginResult;
+import com.ss.unifysdk.common.cp.callback.ZjLoginCallBack;
+import com.ss.unifysdk.usdk.ZjSdkApi;
+
+/**
+ * All three outcomes send the same JS event, distinguished by value: 1 success, -1 failure, -2
+ * cancel.
+ */
+class LoginCallback implements ZjLoginCallBack {
+    final OneSdk sdk;
+
+    LoginCallback(OneSdk sdk) {
+        this.sdk = sdk;
+    }
+
+    @Override
+    public void onLoginCancel(String s) {
+        FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", -2);
+    }
+
+    @Override
+    public void onLoginFail(int i, String s) {
+        FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", -1);
+    }
+
+    @Override
+    public void onLoginSuccess(LoginResult loginResult) {
+        // The openId is stored before the JS event, the bind and the ad load that follow.
+        sdk.openId = loginResult.openId;
+        FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", 1);
+        sdk.bindAccount();
+        sdk.loadAd();
+        // mainActive must be an Activity, or this cast throws ClassCastException.
+        ZjSdkApi.getInstance().registerHuaweiPlayerInfoListener((Activity) sdk.mainActive, new HuaweiPlayerInfoListener(LoginCallback.this));
+    }
+}

@@ -3,15 +3,12 @@ package net.jalvovia;
 import android.os.Handler;
 import android.os.Message;
 
-import a.c.a.a.i0.c;
-import a.c.a.a.w;
-import a.c.a.a.w$b;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.network.interceptor.AuthHeaderInterceptor;
-import app.network.interceptor.HttpLoggingInterceptor;
-import app.network.interceptor.LogLevel;
 import app.network.interceptor.ProceedInterceptor;
-import net.jalvovia.request.Request;
+import app.network.request.Request;
 
 import com.ss.unifysdk.common.listener.OnRequestListener;
 import com.ss.unifysdk.common.utils.LogUtil;
@@ -27,26 +24,26 @@ public class HttpClient {
     public static HttpClient instance;
     public Handler handler;
 
-    public w client;
+    public OkHttpClient client;
 
     public HttpClient() {
         try {
-            w$b builder = new w$b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // All three timeouts are 10000 ms, i.e. 10 seconds.
-            builder.y = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
-            builder.z = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
-            builder.x = c.a("timeout", 10000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
             // Auth runs before proceed; the logging interceptor goes into a separate list.
-            builder.a_5.add(new AuthHeaderInterceptor());
-            builder.a_5.add(new ProceedInterceptor());
+            builder.interceptors().add(new AuthHeaderInterceptor());
+            builder.interceptors().add(new ProceedInterceptor());
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
-            LogLevel level = LogLevel.BODY;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
             if (level == null) {
                 throw new NullPointerException("level == null. Use Level.NONE instead.");
             }
-            logging.level = level;
-            builder.b_3.add(logging);
-            client = new w(builder);
+            logging.setLevel(level);
+            builder.networkInterceptors().add(logging);
+            client = builder.build();
         } catch (Exception e) {
             LogUtil.e("OkHttpUtils", "OkHttpUtils Exception:" + e.getMessage());
         }

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import sdk.executor.TaskExecutor;
+import sdk.thread.TaskExecutor;
 
 import com.ss.unifysdk.common.listener.OnRequestListener;
 

@@ -1,13 +1,11 @@
 package net.jalvovia;
 
-import a.c.a.a.b0;
-import a.c.a.a.i0.c;
-import a.c.a.a.s;
-import a.c.a.a.v;
-import a.c.a.a.z;
-import a.c.a.a.z$a;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
-import net.jalvovia.request.Request;
+import app.network.request.Request;
 
 import java.util.Map;
 import java.util.Set;
@@ -18,10 +16,10 @@ import org.json.JSONObject;
  * Turns a Request's url, headers, params and method into the request object the client sends.
  */
 public class RequestFactory {
-    public static final v JSON_MEDIA_TYPE = v.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
-    public static z buildRequest(Request okHttpRequest) {
-        z$a builder = new z$a().a(okHttpRequest.url);
+    public static okhttp3.Request buildRequest(Request okHttpRequest) {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(okHttpRequest.url);
         Map headers = okHttpRequest.headers;
         // Headers must be non-null even when there are none.
         if (headers == null) {
@@ -45,7 +43,7 @@ public class RequestFactory {
             namesAndValues[index + 1] = value;
             index += 2;
         }
-        builder = builder.a(new s(namesAndValues));
+        builder = builder.headers(Headers.of(namesAndValues));
         Map params = okHttpRequest.params;
         // A null method throws NullPointerException; a method not listed here adds no method call.
         switch (okHttpRequest.method) {
@@ -61,31 +59,31 @@ public class RequestFactory {
                         sb.append("&");
                     }
                     sb.deleteCharAt(sb.length() - 1);
-                    builder.a(sb.toString());
+                    builder.url(sb.toString());
                 }
-                builder.a("GET", (b0) null);
+                builder.method("GET", (RequestBody) null);
                 break;
             case "POST":
                 // POST sends params as a JSON object, or an empty body when params is null.
-                b0 body = b0.a(JSON_MEDIA_TYPE, params == null ? "" : new JSONObject(params).toString());
-                builder.a("POST", body);
+                RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, params == null ? "" : new JSONObject(params).toString());
+                builder.method("POST", body);
                 break;
             case "PUT":
                 //PUT方法没有参数
-                builder.a("PUT", b0.a(JSON_MEDIA_TYPE, ""));
+                builder.method("PUT", RequestBody.create(JSON_MEDIA_TYPE, ""));
                 break;
             case "DELETE":
-                builder.a("DELETE", c.d);
+                builder.method("DELETE", Util.EMPTY_REQUEST);
                 break;
             // PATCH also sends an empty JSON-typed body and ignores params.
             case "PATCH":
-                builder.a("PATCH", b0.a(JSON_MEDIA_TYPE, ""));
+                builder.method("PATCH", RequestBody.create(JSON_MEDIA_TYPE, ""));
                 break;
             case "HEAD":
-                builder.a("HEAD", (b0) null);
+                builder.method("HEAD", (RequestBody) null);
                 break;
         }
 
-        return builder.a();
+        return builder.build();
     }
 }

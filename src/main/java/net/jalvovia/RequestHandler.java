@@ -1,8 +1,7 @@
 package net.jalvovia;
 
-import a.c.a.a.e;
-import a.c.a.a.y;
-import a.c.a.a.z;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -28,11 +27,11 @@ public class RequestHandler extends Handler {
         RequestTask task = (RequestTask) msg.obj;
         try {
             //将net.http.request转化为OkHttp内部的Request对象
-            z okhttpRequest = RequestFactory.buildRequest(task.request);
+            Request okhttpRequest = RequestFactory.buildRequest(task.request);
             //返回一个Call对象
-            e call = httpClient.client.a(okhttpRequest);
+            Call call = httpClient.client.newCall(okhttpRequest);
             //发送异步请求，将回调加入调度队列
-            ((y) call).a(new ResponseCallback(this, task.listener));
+            call.enqueue(new ResponseCallback(this, task.listener));
         } catch (Exception e) {
             // Build or start failures, such as a bad header, reach the listener instead of ending
             // the worker thread.

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import net.jalvovia.request.Request;
+import app.network.request.Request;
 
 import com.ss.unifysdk.common.listener.OnRequestListener;
 

@@ -1,45 +1,48 @@
 package net.jalvovia;
 
-import a.c.a.a.c0;
-import a.c.a.a.e;
-import a.c.a.a.e0;
-import a.c.a.a.f;
-import a.c.a.a.v;
-import a.c.a.a.i0.c;
-import a.c.a.b.g;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 import com.ss.unifysdk.common.listener.OnRequestListener;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
 /**
  * Turns each response into exactly one onSuccess or onFail call on the given listener.
  */
-public class ResponseCallback implements f {
+public class ResponseCallback implements Callback {
     public final OnRequestListener listener;
 
     public ResponseCallback(RequestHandler httpClient, OnRequestListener listener) {
         this.listener = listener;
     }
 
-    public void a(e call, c0 response) {
+    @Override
+    public void onResponse(Call call, Response response) {
         String body;
         try {
-            final int code = response.c_3;
-            final String message = response.d;
+            final int code = response.code();
+            final String message = response.message();
             String result = "";
 
-            e0 t = response.g;
-            g source = t.j();
+            ResponseBody t = response.body();
+            BufferedSource source = t.source();
             try {
-                v contentType = t.i();
-                Charset charset = contentType != null ? contentType.a(c.e) : c.e;
-                result = source.a(c.a(source, charset));
+                MediaType contentType = t.contentType();
+                Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
+                result = source.readString(Util.bomAwareCharset(source, charset));
             } finally {
                 // The source is closed even when reading the body fails.
-                c.a(source);
+                Util.closeQuietly(source);
             }
 
             body = result;
@@ -64,5 +67,11 @@ public class ResponseCallback implements f {
             listener.onFail(e.getMessage());
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // No response at all, such as a refused connection or a timeout.
+        listener.onFail(e.getMessage());
     }
 }

@@ -59,7 +59,7 @@ public final class PrefsHelper {
         return getInstance("", Context.MODE_PRIVATE);
     }
 
-    public Map getAll() {
+    public Map<String, ?> getAll() {
         return this.prefs.getAll();
     }
 

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.bytedance.applog.AppLog;
 import com.ss.unifysdk.base.constant.ChannelEnum;
@@ -378,7 +379,7 @@ public class ChannelSdkAdapter extends ZjSdkApi {
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(roleParam);
             byte[] bytes = byteArrayOutputStream.toByteArray();
-            serialize = new String(bytes);
+            serialize = Base64.encodeToString(bytes, Base64.DEFAULT);
         }
         catch (Exception e) {
             // On failure serialize stays null, and null is still written under role_info.

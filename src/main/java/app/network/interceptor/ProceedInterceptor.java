@@ -1,18 +1,18 @@
 package app.network.interceptor;
 
-import a.c.a.a.c0;
-import a.c.a.a.i0.f.f;
-import a.c.a.a.u;
-import a.c.a.a.u$a;
+import java.io.IOException;
 
-public class ProceedInterceptor implements u {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class ProceedInterceptor implements Interceptor {
 
     public ProceedInterceptor() {
     }
 
     @Override
-    public c0 a(u$a chain) {
+    public Response intercept(Chain chain) throws IOException {
         // Same call as AuthHeaderInterceptor, minus the Content-Type and Authorization headers.
-        return ((f) chain).a(((f) chain).f);
+        return chain.proceed(chain.request());
     }
 }

@@ -3,7 +3,7 @@ package org.cocos2dx.lib;
 import java.util.Map;
 import java.util.Set;
 
-import org.cocos2dx.okhttp3.Call;
+import okhttp3.Call;
 
 /**
  * Cancels every non-null call but leaves the entries in _taskMap and starts no next task.

@@ -3,7 +3,7 @@ package org.cocos2dx.lib;
 import java.util.Map;
 import java.util.Set;
 
-import org.cocos2dx.okhttp3.Call;
+import okhttp3.Call;
 
 final class CancelTaskRunnable implements Runnable {
    final Cocos2dxDownloader downloader;

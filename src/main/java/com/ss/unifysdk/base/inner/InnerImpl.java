@@ -79,7 +79,7 @@ public class InnerImpl extends InnerApi {
         Object info = null;
         if (!TextUtils.isEmpty(roleInfo)) {
             try {
-                ois = new ObjectInputStream(new ByteArrayInputStream(roleInfo.getBytes()));
+                ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(roleInfo, Base64.DEFAULT)));
                 info = ois.readObject();
             } catch (Exception e) {
                 LogUtil.e("unserialize: " + e.getMessage());
@@ -109,14 +109,14 @@ public class InnerImpl extends InnerApi {
     @Override
     public void removeCpOrderId(String cpOrder) {
         PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, 0);
-        // Stops at the first entry whose stored string equals cpOrder. Entries with a null key or
+        // Stops at the first entry whose stored cpOrder equals cpOrder. Entries with a null key or
         // value met before that point are removed along the way.
         for (Map.Entry<String, ?> stringEntry : orderPrefs.getAll().entrySet()) {
             if(stringEntry.getValue() == null || stringEntry.getKey() == null) {
                 CpOrderStore.removeCpOrder(stringEntry.getKey());
                 continue;
             }
-            if(TextUtils.equals(stringEntry.getValue().toString(), cpOrder)) {
+            if(TextUtils.equals(CpOrderStore.getCpOrder(stringEntry.getKey()), cpOrder)) {
                 CpOrderStore.removeCpOrder(stringEntry.getKey());
                 return;
             }

@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ss.unifysdk.adbase.ZjAdApi;
 import com.ss.unifysdk.usdk.ZjSdkApi;
 
 import org.junit.Test;
@@ -18,9 +17,7 @@ public class StartTest extends AppTestCase {
         assertEquals("10086", SdkConfig.mediaSource);
         assertEquals("oppo", SdkConfig.applogChannel);
         assertTrue(ZjSdkApi.getInstance().isOppoLeisureChannel());
-        System.out.println("adInit before activity: " + ZjAdApi.getInstance().isInitSuccess());
-        AppActivity activity = launch();
-        System.out.println("adInit after activity: " + ZjAdApi.getInstance().isInitSuccess());
+        launch();
         assertTrue(OneSdk.getInstance().isSdkInited);
         assertEquals("[GlobalEvent.emit('SDK_INIT_COMPLETE', ' Success');]", jsEvents().toString());
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient {
     public WorkerThread workerThread;
-    public static HttpClient instance;
+    public static volatile HttpClient instance;
     public Handler handler;
 
     public OkHttpClient client;

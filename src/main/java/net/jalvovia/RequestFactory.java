@@ -1,5 +1,7 @@
 package net.jalvovia;
 
+import android.net.Uri;
+
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -48,14 +50,15 @@ public class RequestFactory {
         // A null method throws NullPointerException; a method not listed here adds no method call.
         switch (okHttpRequest.method) {
             case "GET":
-                // Params are appended unencoded in map order, e.g. {a=1, b=2} gives url?a=1&b=2.
+                // Params are appended percent-encoded in map order, e.g. {a=1, b=x&y} gives
+                // url?a=1&b=x%26y.
                 if (params != null && params.size() > 0) {
                     StringBuilder sb = new StringBuilder(okHttpRequest.url);
                     sb.append("?");
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-                        sb.append(entry.getKey());
+                        sb.append(Uri.encode(String.valueOf(entry.getKey())));
                         sb.append("=");
-                        sb.append(entry.getValue());
+                        sb.append(Uri.encode(String.valueOf(entry.getValue())));
                         sb.append("&");
                     }
                     sb.deleteCharAt(sb.length() - 1);

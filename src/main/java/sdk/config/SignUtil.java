@@ -29,7 +29,7 @@ public class SignUtil {
             Map.Entry temp = (Map.Entry)paramsEncode.next();
             loginParams.append(temp.getKey());
             loginParams.append("=");
-            String tempStr = temp.getValue().toString();
+            String tempStr = temp.getValue() == null ? null : temp.getValue().toString();
             if (tempStr != null) {
                 try {
                     // Turns form encoding into percent encoding: "a b*" becomes "a%20b%2A" where

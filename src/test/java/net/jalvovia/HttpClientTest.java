@@ -36,7 +36,7 @@ public class HttpClientTest extends AppTestCase {
         builder.url = url;
         builder.method = method;
         builder.params.put("a", "1");
-        builder.params.put("b", "2");
+        builder.params.put("b", "2 &=#");
         if (name != null) {
             builder.headers.put(name, value);
         }
@@ -93,7 +93,7 @@ public class HttpClientTest extends AppTestCase {
                 + "/ok ok {\"x\":1} true, "
                 + "/refused fail Failed to connect to /127.0.0.1:" + closed.getLocalPort() + " true, "
                 + "/text fail Value hello of type java.lang.String cannot be converted to JSONObject true]", results.toString());
-        assertEquals("a=1&b=2 Bearer tok1 application/json", seen.get("/ok"));
+        assertEquals("a=1&b=2%20%26%3D%23 Bearer tok1 application/json", seen.get("/ok"));
         assertEquals("null Bearer tok1 application/json; charset=utf-8", seen.get("/no"));
     }
 
@@ -104,5 +104,7 @@ public class HttpClientTest extends AppTestCase {
         params.put("a", 1);
         // printf 'a=1&b=x%%20y%%2A%%26' | openssl dgst -md5 -hmac secret
         assertEquals("0aa88a31da1e049fa9e8ac1add31168f", SignUtil.createSign(params, "secret"));
+        params.put("c", null); // signed as c=null
+        assertEquals("cd86326a10f9542c34d447321f74694e", SignUtil.createSign(params, "secret"));
     }
 }

@@ -378,6 +378,7 @@ public class ChannelSdkAdapter extends ZjSdkApi {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(roleParam);
+            objectOutputStream.flush();
             byte[] bytes = byteArrayOutputStream.toByteArray();
             serialize = Base64.encodeToString(bytes, Base64.DEFAULT);
         }

@@ -30,12 +30,13 @@ public class PayOrderListener implements OnRequestListener {
     @Override
     public void onSuccess(Object o) {
         LogUtil.i("ZjSdkApi", "创单成功：" + o);
-        // If the Activity was collected, only an error is logged. payCallBack is neither called
-        // nor cleared.
+        // If the Activity was collected, the pay fails and payCallBack is cleared.
         if (this.activityRef.get() != null) {
             this.application.channelSdk.pay((Activity) this.activityRef.get(), (OrderParam) o);
         } else {
             LogUtil.e("ZjSdkApi", "拉起渠道支付失败，弱引用已经被释放了");
+            ChannelSdkAdapter.payCallBack.onPayFail(-1, "拉起渠道支付失败，弱引用已经被释放了");
+            ChannelSdkAdapter.payCallBack = null;
         }
 
     }

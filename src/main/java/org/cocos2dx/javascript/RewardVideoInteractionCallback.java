@@ -3,11 +3,13 @@ package org.cocos2dx.javascript;
 import com.ss.unifysdk.adbase.mediation.ZjRewardVideoAd;
 
 /**
- * Only reward and play completion reach JS; clicks, skips, closes and play errors send nothing.
+ * Only reward and play completion reach JS, as one event per view; clicks, skips, closes and play
+ * errors send nothing.
  */
 class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallback {
 
     final OneSdk sdk;
+    boolean rewardSent;
 
     RewardVideoInteractionCallback(OneSdk sdk) {
         this.sdk = sdk;
@@ -35,9 +37,12 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
 
     @Override
     public void onReward() {
-        // onVideoPlayComplete sends this same event, so one view can deliver it twice; the value
+        // onVideoPlayComplete sends this same event, and whichever comes first sends it; the value
         // is the string "1".
-        FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_CLOSE", "1");
+        if (!rewardSent) {
+            rewardSent = true;
+            FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_CLOSE", "1");
+        }
     }
 
     @Override
@@ -47,7 +52,10 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
 
     @Override
     public void onVideoPlayComplete() {
-        FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_CLOSE", "1");
+        if (!rewardSent) {
+            rewardSent = true;
+            FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_CLOSE", "1");
+        }
     }
 
     @Override

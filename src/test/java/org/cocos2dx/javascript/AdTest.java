@@ -25,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import sdk.config.SdkConfig;
@@ -47,7 +48,7 @@ public class AdTest extends AppTestCase {
 
         FattoyPlatforms.showVideoAd("x");
         assertEquals(0, FattoyPlatforms.isVideoLoaded());
-        assertTrue(jsEvents().contains("GlobalEvent.emit('REWARD_VIDEO_CLOSE', ' 1');"));
+        assertEquals(1, Collections.frequency(jsEvents(), "GlobalEvent.emit('REWARD_VIDEO_CLOSE', ' 1');"));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(1, FattoyPlatforms.isVideoLoaded());
         assertNotSame(held, OneSdk.getInstance().zjRewardVideoAd);

@@ -22,7 +22,7 @@ public class ZjAdApi {
      * Public and writable, like ZjSdkApi.zjSdkApi. Setting it to null makes the next getInstance
      * create a fresh, uninitialised instance.
      */
-    public static ZjAdApi zjAdApi;
+    public static volatile ZjAdApi zjAdApi;
 
     private boolean initSuccess = false;
 

@@ -36,7 +36,7 @@ public abstract class ZjSdkApi implements ILifecycle, IOppoSingleGameService {
      * Public and writable. Assigning it before the first getInstance call replaces the adapter
      * that would otherwise be created.
      */
-    public static ZjSdkApi zjSdkApi;
+    public static volatile ZjSdkApi zjSdkApi;
 
     /**
      * Creates the adapter lazily. The second null check inside the lock stops two threads that

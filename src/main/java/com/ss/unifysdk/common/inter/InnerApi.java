@@ -16,7 +16,7 @@ public abstract class InnerApi {
     /**
      * Cached instance; getInstance fills it once and returns it on every later call.
      */
-    public static InnerApi innerApi;
+    public static volatile InnerApi innerApi;
 
     public abstract void installOpenId(String openId);
 

@@ -30,7 +30,7 @@ import sdk.config.SignUtil;
  * to the serverUrl resource. Listeners hear back on the main thread.
  */
 public class IRequestApi {
-    private static IRequestApi instance;
+    private static volatile IRequestApi instance;
 
     public static IRequestApi getInstance() {
         if (instance == null) {

@@ -37,7 +37,7 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
 
     @Override
     public void onReward() {
-        // onVideoPlayComplete sends this same event, and whichever comes first sends it; the value
+        // onVideoPlayComplete comes here too, and whichever comes first sends the event; the value
         // is the string "1".
         if (!rewardSent) {
             rewardSent = true;
@@ -52,10 +52,7 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
 
     @Override
     public void onVideoPlayComplete() {
-        if (!rewardSent) {
-            rewardSent = true;
-            FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_CLOSE", "1");
-        }
+        onReward();
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.ss.unifysdk.common.listener.OnRequestListener;
 public class BindAccountListener implements OnRequestListener {
 
     public final ZjBindSdkAccountCallBack callback;
-    public BindAccountListener(ChannelSdkAdapter o, ZjBindSdkAccountCallBack bindAcctCbParam) {
-        this.callback = bindAcctCbParam;
+    public BindAccountListener(ChannelSdkAdapter owner, ZjBindSdkAccountCallBack callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class ChannelCallbackAdapter implements IChannelCallback {
 
     public final ChannelSdkAdapter owner;
 
-    public ChannelCallbackAdapter(ChannelSdkAdapter o) {
-        this.owner = o;
+    public ChannelCallbackAdapter(ChannelSdkAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class ChannelCallbackAdapter implements IChannelCallback {
     }
 
     @Override
-    public void onInitFail(String s) {
-        LogUtil.e("ZjSdkApiImpl onInitFail:" + s);
-        ChannelSdkAdapter.initCallBack.onInitFail(s);
+    public void onInitFail(String message) {
+        LogUtil.e("ZjSdkApiImpl onInitFail:" + message);
+        ChannelSdkAdapter.initCallBack.onInitFail(message);
         ChannelSdkAdapter.initCallBack = null;
     }
 
@@ -53,19 +53,19 @@ public class ChannelCallbackAdapter implements IChannelCallback {
     }
 
     @Override
-    public void onLoginCancel(String s) {
+    public void onLoginCancel(String message) {
         if (ChannelSdkAdapter.loginCallBack != null) {
-            ChannelSdkAdapter.loginCallBack.onLoginCancel(s);
+            ChannelSdkAdapter.loginCallBack.onLoginCancel(message);
             ChannelSdkAdapter.loginCallBack = null;
         }
     }
 
     @Override
-    public void onLoginFail(int i, String s) {
-        LogUtil.e("ZjSdkApi", "onLoginFail:" + s);
+    public void onLoginFail(int code, String message) {
+        LogUtil.e("ZjSdkApi", "onLoginFail:" + message);
         // Login failure and every pay result go through TaskExecutor instead of running on the
         // calling thread.
-        TaskExecutor.executor.execute(new LoginFailRunnable(this, i, s));
+        TaskExecutor.executor.execute(new LoginFailRunnable(this, code, message));
     }
 
     @Override
@@ -77,26 +77,26 @@ public class ChannelCallbackAdapter implements IChannelCallback {
     }
 
     @Override
-    public void onLogout(boolean b) {
-        LogUtil.i("ZjSdkApi", "onLogout:" + b);
+    public void onLogout(boolean success) {
+        LogUtil.i("ZjSdkApi", "onLogout:" + success);
         // logoutCallBack takes precedence. Neither callback is cleared here, so both stay
         // registered for later logouts.
         if (ChannelSdkAdapter.logoutCallBack != null) {
-            ChannelSdkAdapter.logoutCallBack.onLogout(b);
+            ChannelSdkAdapter.logoutCallBack.onLogout(success);
         } else if (ChannelSdkAdapter.accountCallBack != null) {
             ChannelSdkAdapter.accountCallBack.onChannelLogout();
         }
     }
 
     @Override
-    public void onPayCancel(String s) {
-        TaskExecutor.executor.execute(new PayCancelRunnable(this, s));
+    public void onPayCancel(String message) {
+        TaskExecutor.executor.execute(new PayCancelRunnable(this, message));
     }
 
     @Override
-    public void onPayFail(int i, String s) {
-        LogUtil.e("ZjSdkApi", "onPayFail: " + s);
-        TaskExecutor.executor.execute(new PayFailRunnable(this, i, s));
+    public void onPayFail(int code, String message) {
+        LogUtil.e("ZjSdkApi", "onPayFail: " + message);
+        TaskExecutor.executor.execute(new PayFailRunnable(this, code, message));
     }
 
     @Override

@@ -8,9 +8,9 @@ public class LoginFailRunnable implements Runnable {
     public final int code;
     public final String message;
 
-    public LoginFailRunnable(ChannelCallbackAdapter o, int i, String s) {
-        this.code = i;
-        this.message = s;
+    public LoginFailRunnable(ChannelCallbackAdapter owner, int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     @Override

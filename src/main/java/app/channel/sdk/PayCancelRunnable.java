@@ -4,8 +4,8 @@ public class PayCancelRunnable implements Runnable {
 
     public final String message;
 
-    public PayCancelRunnable(ChannelCallbackAdapter o, String s) {
-        this.message = s;
+    public PayCancelRunnable(ChannelCallbackAdapter owner, String message) {
+        this.message = message;
     }
 
     @Override

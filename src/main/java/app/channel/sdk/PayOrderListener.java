@@ -13,10 +13,10 @@ public class PayOrderListener implements OnRequestListener {
      * Held weakly so a pending order request does not keep the Activity alive.
      */
     public final WeakReference activityRef;
-    public final ChannelSdkAdapter application;
+    public final ChannelSdkAdapter owner;
 
-    public PayOrderListener(ChannelSdkAdapter app, WeakReference activityRef) {
-        this.application = app;
+    public PayOrderListener(ChannelSdkAdapter owner, WeakReference activityRef) {
+        this.owner = owner;
         this.activityRef = activityRef;
     }
 
@@ -28,11 +28,11 @@ public class PayOrderListener implements OnRequestListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        LogUtil.i("ZjSdkApi", "创单成功：" + o);
+    public void onSuccess(Object result) {
+        LogUtil.i("ZjSdkApi", "创单成功：" + result);
         // If the Activity was collected, the pay fails and payCallBack is cleared.
         if (this.activityRef.get() != null) {
-            this.application.channelSdk.pay((Activity) this.activityRef.get(), (OrderParam) o);
+            this.owner.channelSdk.pay((Activity) this.activityRef.get(), (OrderParam) result);
         } else {
             LogUtil.e("ZjSdkApi", "拉起渠道支付失败，弱引用已经被释放了");
             ChannelSdkAdapter.payCallBack.onPayFail(-1, "拉起渠道支付失败，弱引用已经被释放了");

@@ -2,7 +2,7 @@ package app.channel.sdk;
 
 public class PaySuccessRunnable implements Runnable {
 
-    public PaySuccessRunnable(ChannelCallbackAdapter o) {
+    public PaySuccessRunnable(ChannelCallbackAdapter owner) {
     }
 
     @Override

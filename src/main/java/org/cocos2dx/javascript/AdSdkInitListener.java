@@ -18,8 +18,8 @@ class AdSdkInitListener implements IAdSdkInitListener {
     }
 
     @Override
-    public void onFailed(int code, String s) {
-        Log.e("WuShuang", "Ad sdk init error, code:" + code + ",message:" + s);
+    public void onFailed(int code, String msg) {
+        Log.e("WuShuang", "Ad sdk init error, code:" + code + ",message:" + msg);
     }
 
     @Override

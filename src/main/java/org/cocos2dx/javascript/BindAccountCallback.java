@@ -14,7 +14,7 @@ class BindAccountCallback implements ZjBindSdkAccountCallBack {
     }
 
     @Override
-    public void onBindFail(String s) {
+    public void onBindFail(String message) {
         FattoyPlatforms.diapatchEventToJs("BIND_ACCOUNT_SUCCESS", -1);
     }
 

@@ -14,8 +14,8 @@ class HuaweiPlayerInfoListener implements IHuaweiPlayerExtraInfoListener {
     }
 
     @Override
-    public void onGet(boolean n, boolean i, long s) {
-        if (n)
+    public void onGet(boolean failed, boolean isAdult, long playMinutes) {
+        if (failed)
             return;
     }
 }

@@ -17,8 +17,8 @@ class InitCallback implements ZjInitCallBack {
     }
 
     @Override
-    public void onInitFail(String s) {
-        // Failure leaves isSdkInited false, and the message s is not forwarded.
+    public void onInitFail(String message) {
+        // Failure leaves isSdkInited false, and the message is not forwarded.
         Log.e(FattoyPlatforms.TAG,"One sdk init fail");
         FattoyPlatforms.diapatchEventToJs("SDK_INIT_COMPLETE","Fail");
     }

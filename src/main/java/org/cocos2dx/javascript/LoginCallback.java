@@ -18,12 +18,12 @@ class LoginCallback implements ZjLoginCallBack {
     }
 
     @Override
-    public void onLoginCancel(String s) {
+    public void onLoginCancel(String message) {
         FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", -2);
     }
 
     @Override
-    public void onLoginFail(int i, String s) {
+    public void onLoginFail(int code, String message) {
         FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", -1);
     }
 

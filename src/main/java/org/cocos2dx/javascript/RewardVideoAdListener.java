@@ -17,9 +17,9 @@ class RewardVideoAdListener implements IRewardVideoAdListener {
      * A load failure sends -1 to JS and logs the SDK's code and message.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_ERROR", -1);
-        Log.e("WuShuang", "Load ad error, code:" + i + ", message:" + s);
+        Log.e("WuShuang", "Load ad error, code:" + code + ", message:" + msg);
     }
 
     @Override

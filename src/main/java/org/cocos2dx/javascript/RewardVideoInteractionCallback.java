@@ -16,7 +16,7 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
     }
 
     @Override
-    public void onAdClick(long l) {
+    public void onAdClick(long percent) {
 
     }
 
@@ -46,7 +46,7 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
     }
 
     @Override
-    public void onVideoPlayClose(long l) {
+    public void onVideoPlayClose(long percent) {
 
     }
 
@@ -56,7 +56,7 @@ class RewardVideoInteractionCallback implements ZjRewardVideoAd.InteractionCallb
     }
 
     @Override
-    public void onVideoPlayError(int i, String s) {
+    public void onVideoPlayError(int code, String msg) {
 
     }
 

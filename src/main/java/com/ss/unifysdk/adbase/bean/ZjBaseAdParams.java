@@ -69,8 +69,8 @@ public class ZjBaseAdParams {
 
         public int type;
 
-        Type(int i) {
-            type = i;
+        Type(int type) {
+            this.type = type;
         }
 
         public int getType() {

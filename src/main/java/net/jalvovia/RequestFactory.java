@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public class RequestFactory {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
-    public static okhttp3.Request buildRequest(Request okHttpRequest) {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(okHttpRequest.url);
-        Map headers = okHttpRequest.headers;
+    public static okhttp3.Request buildRequest(Request request) {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.url);
+        Map headers = request.headers;
         // Headers must be non-null even when there are none.
         if (headers == null) {
             throw new NullPointerException("headers == null");
@@ -46,14 +46,14 @@ public class RequestFactory {
             index += 2;
         }
         builder = builder.headers(Headers.of(namesAndValues));
-        Map params = okHttpRequest.params;
+        Map params = request.params;
         // A null method throws NullPointerException; a method not listed here adds no method call.
-        switch (okHttpRequest.method) {
+        switch (request.method) {
             case "GET":
                 // Params are appended percent-encoded in map order, e.g. {a=1, b=x&y} gives
                 // url?a=1&b=x%26y.
                 if (params != null && params.size() > 0) {
-                    StringBuilder sb = new StringBuilder(okHttpRequest.url);
+                    StringBuilder sb = new StringBuilder(request.url);
                     sb.append("?");
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                         sb.append(Uri.encode(String.valueOf(entry.getKey())));

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ResponseCallback implements Callback {
     public final OnRequestListener listener;
 
-    public ResponseCallback(RequestHandler httpClient, OnRequestListener listener) {
+    public ResponseCallback(RequestHandler handler, OnRequestListener listener) {
         this.listener = listener;
     }
 

@@ -14,11 +14,11 @@ public class CpOrderStore {
     public CpOrderStore() {
     }
 
-    public static String getCpOrder(String outOrder) {
+    public static String getCpOrder(String orderId) {
         PrefsHelper prefsObj = PrefsHelper.getInstance(prefsName, Context.MODE_PRIVATE);
         SharedPreferences pres = prefsObj.prefs;
         // A missing key gives "", which fails JSON parsing, so the method returns "".
-        String value = pres.getString(outOrder, "");
+        String value = pres.getString(orderId, "");
 
         try {
             JSONObject jsonObject = new JSONObject(value);
@@ -28,11 +28,11 @@ public class CpOrderStore {
         }
     }
 
-    public static void saveCpOrder(String cpOrder, String appOrder, String ext) {
+    public static void saveCpOrder(String orderId, String cpOrder, String ext) {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("cpOrder", appOrder);
+            jsonObject.put("cpOrder", cpOrder);
             jsonObject.put("ext", ext);
         } catch (Exception e) {
         }
@@ -41,17 +41,17 @@ public class CpOrderStore {
         SharedPreferences pres = prefsObj.prefs;
         // apply() writes to disk in the background, but reads in this process see the new value at
         // once.
-        pres.edit().putString(cpOrder, jsonObject.toString()).apply();
+        pres.edit().putString(orderId, jsonObject.toString()).apply();
     }
 
     /**
      * Returns the value read before removal, or "" when nothing was stored.
      */
-    public static String removeCpOrder(String cpOrder) {
-        String result = getCpOrder(cpOrder);
+    public static String removeCpOrder(String orderId) {
+        String result = getCpOrder(orderId);
         PrefsHelper prefsObj = PrefsHelper.getInstance(prefsName, Context.MODE_PRIVATE);
         SharedPreferences pres = prefsObj.prefs;
-        pres.edit().remove(cpOrder).apply();
+        pres.edit().remove(orderId).apply();
         return result;
     }
 }

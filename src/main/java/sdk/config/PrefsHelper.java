@@ -38,18 +38,18 @@ public final class PrefsHelper {
 
         // The mode from the first call for a name is kept; later calls with another mode get the
         // cached instance.
-        PrefsHelper sharedApi = (PrefsHelper)instances.get(name);
-        if (sharedApi == null) {
+        PrefsHelper helper = (PrefsHelper)instances.get(name);
+        if (helper == null) {
             synchronized(PrefsHelper.class) {
-                sharedApi = (PrefsHelper)instances.get(name);
-                if (sharedApi == null) {
-                    sharedApi = new PrefsHelper(name, mode);
-                    instances.put(name, sharedApi);
+                helper = (PrefsHelper)instances.get(name);
+                if (helper == null) {
+                    helper = new PrefsHelper(name, mode);
+                    instances.put(name, helper);
                 }
             }
         }
 
-        return sharedApi;
+        return helper;
     }
 
     /**

@@ -21,16 +21,16 @@ public class SdkConfig {
     public static String applogChannel = "normal";
     public static String channelId;
     public static String mediaSource;
-    public static String fallbackChannel;
+    public static String secret;
     public static String customChannel;
 
     public SdkConfig() {
     }
 
     public static String getChannel() {
-        // customChannel wins when non-empty; otherwise fallbackChannel is returned, even when it
-        // is empty or null.
-        return !TextUtils.isEmpty(customChannel) ? customChannel : (!TextUtils.isEmpty(fallbackChannel) ? fallbackChannel : fallbackChannel);
+        // customChannel wins when non-empty; otherwise secret is returned, even when it is empty
+        // or null.
+        return !TextUtils.isEmpty(customChannel) ? customChannel : (!TextUtils.isEmpty(secret) ? secret : secret);
     }
 
     public static String getChannelId(Context context) {

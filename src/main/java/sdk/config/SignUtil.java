@@ -21,20 +21,20 @@ public class SignUtil {
      * secret, returning the 16-byte MAC hex-encoded by HexUtils, or "" on failure.
      */
     public static String createSign(TreeMap treeMap, String secret) {
-        StringBuilder loginParams = new StringBuilder();
-        Iterator paramsEncode = treeMap.entrySet().iterator();
+        StringBuilder content = new StringBuilder();
+        Iterator entries = treeMap.entrySet().iterator();
 
         String value;
-        while(paramsEncode.hasNext()) {
-            Map.Entry temp = (Map.Entry)paramsEncode.next();
-            loginParams.append(temp.getKey());
-            loginParams.append("=");
-            String tempStr = temp.getValue() == null ? null : temp.getValue().toString();
-            if (tempStr != null) {
+        while(entries.hasNext()) {
+            Map.Entry entry = (Map.Entry)entries.next();
+            content.append(entry.getKey());
+            content.append("=");
+            String raw = entry.getValue() == null ? null : entry.getValue().toString();
+            if (raw != null) {
                 try {
                     // Turns form encoding into percent encoding: "a b*" becomes "a%20b%2A" where
                     // URLEncoder alone would give "a+b*".
-                    value = URLEncoder.encode(tempStr, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("~", "%7E");
+                    value = URLEncoder.encode(raw, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("~", "%7E");
                 } catch (UnsupportedEncodingException e) {
                     value = null;
                 }
@@ -42,25 +42,25 @@ public class SignUtil {
                 value = null;
             }
 
-            loginParams.append(value);
-            loginParams.append("&");
+            content.append(value);
+            content.append("&");
         }
 
         // Drops the trailing "&"; an empty map makes this throw StringIndexOutOfBoundsException
         // outside the try.
-        loginParams.deleteCharAt(loginParams.length() - 1);
-        value = loginParams.toString();
+        content.deleteCharAt(content.length() - 1);
+        value = content.toString();
         LogUtil.i("createSign:content " + value);
 
         try {
             // getBytes() uses the platform default charset.
-            byte[] encryptedData = value.getBytes();
+            byte[] data = value.getBytes();
             byte[] secretBytes = secret.getBytes();
             String MAC_MD5_ALGORITHM = "HmacMD5";
             Mac mac = Mac.getInstance(MAC_MD5_ALGORITHM);
             Key secretKey = new SecretKeySpec(secretBytes, MAC_MD5_ALGORITHM);
             mac.init(secretKey);
-            mac.update(encryptedData);
+            mac.update(data);
             byte[] result = mac.doFinal();
             String merchantSig = HexUtils.toHex(result, false);
             LogUtil.i("createSign:Result " + merchantSig);

@@ -154,7 +154,7 @@ public class ChannelSdkAdapter extends ZjSdkApi {
         try {
             JSONObject configObj = new JSONObject(configJson);
             SdkConfig.mediaSource = String.valueOf(configObj.get("app_id"));
-            SdkConfig.fallbackChannel = configObj.getString("secret");
+            SdkConfig.secret = configObj.getString("secret");
             SdkConfig.applogId = configObj.optString("applog_id");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class ExitCallback implements ZjExitCallBack {
      */
     @Override
     public void onChannelExit() {
-        ((Activity) sdk.mainActive).finish();
+        ((Activity) sdk.mainActivity).finish();
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedExitTask(this),100);
     }
 

@@ -113,14 +113,14 @@ public class FattoyPlatforms {
         // JavaScript engine lives.
         mActivity.runOnGLThread(new EvalStringTask(arg));
     }
-    public static void diapatchEventToJs(final String eventName ,final String type) {
-        // The value gets a leading space inside the quotes. For example, type "Fail" becomes
+    public static void diapatchEventToJs(final String eventName ,final String value) {
+        // The value gets a leading space inside the quotes. For example, value "Fail" becomes
         // GlobalEvent.emit('X', ' Fail');.
-        final String arg = "GlobalEvent.emit('"+eventName+"', ' "+type+"');";
+        final String arg = "GlobalEvent.emit('"+eventName+"', ' "+value+"');";
         mActivity.runOnGLThread(new EvalStringTask2(arg));
     }
-    public static void diapatchEventToJs(final String eventName ,final Integer coins) {
-        final String arg = "GlobalEvent.emit('"+eventName+"', ' "+coins+"');";
+    public static void diapatchEventToJs(final String eventName ,final Integer value) {
+        final String arg = "GlobalEvent.emit('"+eventName+"', ' "+value+"');";
         mActivity.runOnGLThread(new EvalStringTask3(arg));
     }
     /*

@@ -34,7 +34,7 @@ class LoginCallback implements ZjLoginCallBack {
         FattoyPlatforms.diapatchEventToJs("AUTO_LOGIN_SUCCESS", 1);
         sdk.bindAccount();
         sdk.loadAd();
-        // mainActive must be an Activity, or this cast throws ClassCastException.
-        ZjSdkApi.getInstance().registerHuaweiPlayerInfoListener((Activity) sdk.mainActive, new HuaweiPlayerInfoListener(LoginCallback.this));
+        // mainActivity must be an Activity, or this cast throws ClassCastException.
+        ZjSdkApi.getInstance().registerHuaweiPlayerInfoListener((Activity) sdk.mainActivity, new HuaweiPlayerInfoListener(LoginCallback.this));
     }
 }

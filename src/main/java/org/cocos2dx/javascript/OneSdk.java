@@ -31,7 +31,7 @@ public class OneSdk {
      */
     private static String aid = "bxh8S2o/dwI+CXwBMRIoF2RZdVVDDX1GdFB4B3sPI0s2SXhYaAVqRCYReUZPRyxTJHN3ASotdwwnOC1tI182GiwC";
 
-    Context mainActive = null;
+    Context mainActivity = null;
     private Application application = null;
     public OneSdk(){}
 
@@ -39,11 +39,11 @@ public class OneSdk {
         int rewardScene = zjRewardVideoAd.getOppoRewardScene();
         // Scenes 1, 2 and 3 each show their own hint. Any other value, such as -1, shows nothing.
         if (rewardScene == 2) {
-            Toast.makeText(mainActive, "安装成功就可以获得奖励了", Toast.LENGTH_LONG).show();
+            Toast.makeText(mainActivity, "安装成功就可以获得奖励了", Toast.LENGTH_LONG).show();
         } else if (rewardScene == 3) {
-            Toast.makeText(mainActive, "启动app就可以获得奖励了", Toast.LENGTH_LONG).show();
+            Toast.makeText(mainActivity, "启动app就可以获得奖励了", Toast.LENGTH_LONG).show();
         } else if (rewardScene == 1) {
-            Toast.makeText(mainActive, "播放完成就可以获得奖励了", Toast.LENGTH_LONG).show();
+            Toast.makeText(mainActivity, "播放完成就可以获得奖励了", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -66,12 +66,12 @@ public class OneSdk {
      * calls.
      */
     public void init(Context activity) {
-        mainActive = activity;
+        mainActivity = activity;
 
         Log.e(TAG,"One sdk start init");
 
 
-        ZjSdkApi.getInstance().init((Activity) mainActive, new InitCallback(this));
+        ZjSdkApi.getInstance().init((Activity) mainActivity, new InitCallback(this));
         // Ad permissions are checked only after the channel SDK has been given the activity.
         checkAdSdkInit();
     }
@@ -92,11 +92,11 @@ public class OneSdk {
      * everything is granted and otherwise requests the missing permissions.
      */
     public void checkAdSdkInit() {
-        if (AdPermissionHelper.isOppoChannel(mainActive)) {
+        if (AdPermissionHelper.isOppoChannel(mainActivity)) {
 
             if (!ZjAdApi.getInstance().isInitSuccess()) {
 
-                List neededPermissions = AdPermissionHelper.getAdNeedRequestPermissions(mainActive);
+                List neededPermissions = AdPermissionHelper.getAdNeedRequestPermissions(mainActivity);
 
 
                 if (neededPermissions.isEmpty()) {
@@ -110,7 +110,7 @@ public class OneSdk {
                     // Runtime requests exist only from M on. Below that, nothing is requested and
                     // the ad SDK is not started here.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        ActivityCompat.requestPermissions((Activity) mainActive, permissions, CODE_REQ_AD_PERMISSION);
+                        ActivityCompat.requestPermissions((Activity) mainActivity, permissions, CODE_REQ_AD_PERMISSION);
                     }
                 }
             }
@@ -125,18 +125,18 @@ public class OneSdk {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The channel SDK receives every permission result first, whatever the request code.
-        ZjSdkApi.getInstance().onRequestPermissionsResult((Activity) mainActive, requestCode, permissions, grantResults);
+        ZjSdkApi.getInstance().onRequestPermissionsResult((Activity) mainActivity, requestCode, permissions, grantResults);
         switch (requestCode) {
             case CODE_REQ_AD_PERMISSION:
                 // When no rationale is wanted, the user is sent to app settings. Otherwise the ad
                 // SDK is initialized, whatever the grant results were.
-                if (AdPermissionHelper.shouldJumpSetting((Activity) mainActive)) {
+                if (AdPermissionHelper.shouldJumpSetting((Activity) mainActivity)) {
                     // 权限被拒绝，需要前往设置打开
-                    Toast.makeText(mainActive, "请在设置打开READ_PHONE_STATE和WRITE_EXTERNAL_STORAGE权限，否则可能会导致广告功能异常", Toast.LENGTH_LONG).show();
+                    Toast.makeText(mainActivity, "请在设置打开READ_PHONE_STATE和WRITE_EXTERNAL_STORAGE权限，否则可能会导致广告功能异常", Toast.LENGTH_LONG).show();
                     try {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        intent.setData(Uri.fromParts("package", mainActive.getApplicationContext().getPackageName(), null));
-                        mainActive.startActivity(intent);
+                        intent.setData(Uri.fromParts("package", mainActivity.getApplicationContext().getPackageName(), null));
+                        mainActivity.startActivity(intent);
                     } catch (Throwable e) {
                     }
                 } else {
@@ -147,7 +147,7 @@ public class OneSdk {
     }
 
     public void autoLogin() {
-        ZjSdkApi.getInstance().login((Activity) mainActive, new LoginCallback(this));
+        ZjSdkApi.getInstance().login((Activity) mainActivity, new LoginCallback(this));
     }
 
     public void bindAccount() {
@@ -155,11 +155,11 @@ public class OneSdk {
             return;
         }
         // openId is passed as the game uid.
-        ZjSdkApi.getInstance().bindRole((Activity) mainActive, openId, new BindAccountCallback(this));
+        ZjSdkApi.getInstance().bindRole((Activity) mainActivity, openId, new BindAccountCallback(this));
     }
 
     public void exitGame() {
-        ZjSdkApi.getInstance().exit((Activity) mainActive, new ExitCallback(this));
+        ZjSdkApi.getInstance().exit((Activity) mainActivity, new ExitCallback(this));
     }
 
     String openId = null;
@@ -170,7 +170,7 @@ public class OneSdk {
 
 
     public String getChannelId() {
-        return ZjSdkApi.getInstance().getChannelId(mainActive);
+        return ZjSdkApi.getInstance().getChannelId(mainActivity);
     }
 
 
@@ -187,7 +187,7 @@ public class OneSdk {
         Log.e(TAG,"Start load ad...");
 
         ZjRewardAdParams zjRewardAdParams = new ZjRewardAdParams("reward_v");
-        zjRewardAdParams.context = (Activity) mainActive;
+        zjRewardAdParams.context = (Activity) mainActivity;
 
         zjRewardAdParams.supDeekLink = true;
         zjRewardAdParams.videoPlayOrientation = 1;
@@ -217,7 +217,7 @@ public class OneSdk {
         // early event is missed.
         oppoTips(zjRewardVideoAd);
         zjRewardVideoAd.setInteractionCallback(new RewardVideoInteractionCallback(this));
-        zjRewardVideoAd.show((Activity) mainActive);
+        zjRewardVideoAd.show((Activity) mainActivity);
         // The field must be cleared before loadAd. Otherwise loadAd sees the old ad and skips
         // preloading the next one.
         zjRewardVideoAd = null;

@@ -73,7 +73,7 @@ public abstract class AppTestCase {
     protected static BackendServer backend() throws Exception {
         if (backend == null) {
             Uri url = Uri.parse(ResourceUtil.findStringByName(RuntimeEnvironment.getApplication(), "serverUrl"));
-            backend = BackendServer.start(url.getPort(), SdkConfig.fallbackChannel);
+            backend = BackendServer.start(url.getPort(), SdkConfig.secret);
         }
         return backend;
     }

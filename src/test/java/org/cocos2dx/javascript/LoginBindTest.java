@@ -43,7 +43,7 @@ public class LoginBindTest extends AppTestCase {
         OneSdk.getInstance().bindAccount();
         // bind refused by the server (wrong secret -> bad sign)
         RoleInfo.roleId = null;
-        SdkConfig.fallbackChannel = "wrong";
+        SdkConfig.secret = "wrong";
         OneSdk.getInstance().bindAccount();
         idleUntil(() -> jsEvents().size() >= 4 && HttpClient.getInstance().client.dispatcher().runningCallsCount() == 0);
         assertEquals("[" + INIT + ", " + ev("AUTO_LOGIN_SUCCESS", 1) + ", " + ev("BIND_ACCOUNT_SUCCESS", 1)
@@ -55,7 +55,7 @@ public class LoginBindTest extends AppTestCase {
     public void loginRefusedFailedAndCancelled() throws Exception {
         launch();
         backend();
-        SdkConfig.fallbackChannel = "wrong";
+        SdkConfig.secret = "wrong";
         FattoyPlatforms.autoLogin();
         idleUntil(() -> jsEvents().size() >= 2);
         assertNull(FattoyPlatforms.getOpenId());

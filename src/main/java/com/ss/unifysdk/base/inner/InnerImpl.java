@@ -41,16 +41,16 @@ public class InnerImpl extends InnerApi {
     public Map getAllOrders() {
         // Keys are order ids and values are the cpOrder field of each stored JSON entry. Entries
         // that are not JSON or lack cpOrder are skipped without notice.
-        Map<String, String> ss = new HashMap<>();
+        Map<String, String> orders = new HashMap<>();
         PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, 0);
         for (Map.Entry<String, ?> stringEntry : orderPrefs.getAll().entrySet()) {
             String key = stringEntry.getKey();
             try {
-                ss.put(key, new JSONObject(stringEntry.getValue().toString()).getString("cpOrder"));
+                orders.put(key, new JSONObject(stringEntry.getValue().toString()).getString("cpOrder"));
             } catch (Exception e) {
             }
         }
-        return ss;
+        return orders;
     }
 
     @Override
@@ -134,10 +134,10 @@ public class InnerImpl extends InnerApi {
         CpOrderStore.saveCpOrder(cpOrderId, cpOrder, extras);
     }
 
-    public final String simpleXorDecrypt(String hex) {
+    public final String simpleXorDecrypt(String encoded) {
         // Base64-decodes and then applies the XOR. Because XOR undoes itself, the same routine
         // both encodes and decodes.
-        return xorEncrypt(new String(Base64.decode(hex.getBytes(), Base64.DEFAULT)));
+        return xorEncrypt(new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT)));
     }
 
     private String xorEncrypt(String str) {

@@ -132,7 +132,7 @@ public class IRequestApi {
         Context context = GlobalApplicationHolder.getContext();
         params.put("app_id", SdkConfig.mediaSource);
         params.put("channel_id", SdkConfig.getChannelId(context));
-        params.put("sign", SignUtil.createSign(params, SdkConfig.fallbackChannel));
+        params.put("sign", SignUtil.createSign(params, SdkConfig.secret));
         RequestBuilder builder = new RequestBuilder();
         builder.url = ResourceUtil.findStringByName(context, "serverUrl") + path;
         builder.method = "POST";

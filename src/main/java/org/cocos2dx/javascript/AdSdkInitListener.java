@@ -26,6 +26,6 @@ class AdSdkInitListener implements IAdSdkInitListener {
     public void onSuccess() {
         Log.e("WuShuang", "Ad sdk init success");
         // Loads ads on the main thread one second after a successful initialisation.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoadAdTask2(this),1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedLoadAdTask(this),1000);
     }
 }

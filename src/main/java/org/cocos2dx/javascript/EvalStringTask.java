@@ -3,13 +3,13 @@ package org.cocos2dx.javascript;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 /**
- * Despite the parameter name, the constructor receives the full script, not just an event name.
+ * Evaluates the stored script in the JavaScript engine when run.
  */
 final class EvalStringTask implements Runnable {
 
     final String script;
-    EvalStringTask(String eventName) {
-              script = eventName;
+    EvalStringTask(String script) {
+        this.script = script;
     }
     @Override
     public void run() {

@@ -117,11 +117,11 @@ public class FattoyPlatforms {
         // The value gets a leading space inside the quotes. For example, value "Fail" becomes
         // GlobalEvent.emit('X', ' Fail');.
         final String arg = "GlobalEvent.emit('"+eventName+"', ' "+value+"');";
-        mActivity.runOnGLThread(new EvalStringTask2(arg));
+        mActivity.runOnGLThread(new EvalStringTask(arg));
     }
     public static void diapatchEventToJs(final String eventName ,final Integer value) {
         final String arg = "GlobalEvent.emit('"+eventName+"', ' "+value+"');";
-        mActivity.runOnGLThread(new EvalStringTask3(arg));
+        mActivity.runOnGLThread(new EvalStringTask(arg));
     }
     /*
     *  通过qq群的key加群

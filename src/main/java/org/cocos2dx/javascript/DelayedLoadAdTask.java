@@ -3,11 +3,11 @@ package org.cocos2dx.javascript;
 /**
  * Posted to the main looper by AdSdkInitListener, so loadAd runs on the main thread.
  */
-class LoadAdTask2 implements Runnable {
+class DelayedLoadAdTask implements Runnable {
 
     final AdSdkInitListener initListener;
 
-    LoadAdTask2(AdSdkInitListener initListener) {
+    DelayedLoadAdTask(AdSdkInitListener initListener) {
         this.initListener = initListener;
     }
 

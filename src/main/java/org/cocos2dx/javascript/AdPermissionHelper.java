@@ -27,7 +27,7 @@ public class AdPermissionHelper {
      * checkCallingOrSelfPermission.
      */
     private static boolean checkPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

@@ -19,12 +19,12 @@ class AdSdkInitListener implements IAdSdkInitListener {
 
     @Override
     public void onFailed(int code, String msg) {
-        Log.e("WuShuang", "Ad sdk init error, code:" + code + ",message:" + msg);
+        Log.e(FattoyPlatforms.TAG, "Ad sdk init error, code:" + code + ",message:" + msg);
     }
 
     @Override
     public void onSuccess() {
-        Log.e("WuShuang", "Ad sdk init success");
+        Log.e(FattoyPlatforms.TAG, "Ad sdk init success");
         // Loads ads on the main thread one second after a successful initialisation.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedLoadAdTask(this),1000);
     }

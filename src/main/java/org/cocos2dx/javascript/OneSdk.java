@@ -38,11 +38,11 @@ public class OneSdk {
     private void oppoTips(ZjRewardVideoAd zjRewardVideoAd) {
         int rewardScene = zjRewardVideoAd.getOppoRewardScene();
         // Scenes 1, 2 and 3 each show their own hint. Any other value, such as -1, shows nothing.
-        if (rewardScene == 2) {
+        if (rewardScene == ZjRewardVideoAd.OPPO_REWARD_SCENE_INSTALL_COMPLETE) {
             Toast.makeText(mainActivity, "安装成功就可以获得奖励了", Toast.LENGTH_LONG).show();
-        } else if (rewardScene == 3) {
+        } else if (rewardScene == ZjRewardVideoAd.OPPO_REWARD_SCENE_LAUNCH_APP) {
             Toast.makeText(mainActivity, "启动app就可以获得奖励了", Toast.LENGTH_LONG).show();
-        } else if (rewardScene == 1) {
+        } else if (rewardScene == ZjRewardVideoAd.OPPO_REWARD_SCENE_PLAY_COMPLETE) {
             Toast.makeText(mainActivity, "播放完成就可以获得奖励了", Toast.LENGTH_LONG).show();
         }
     }
@@ -190,7 +190,7 @@ public class OneSdk {
         zjRewardAdParams.context = (Activity) mainActivity;
 
         zjRewardAdParams.supDeekLink = true;
-        zjRewardAdParams.videoPlayOrientation = 1;
+        zjRewardAdParams.videoPlayOrientation = ZjRewardAdParams.ORIENTATION_VERTICAL;
         zjRewardAdParams.rewardAmount = 3;
         zjRewardAdParams.rewardName = "金币";
 

@@ -19,13 +19,13 @@ class RewardVideoAdListener implements IRewardVideoAdListener {
     @Override
     public void onError(int code, String msg) {
         FattoyPlatforms.diapatchEventToJs("REWARD_VIDEO_ERROR", -1);
-        Log.e("WuShuang", "Load ad error, code:" + code + ", message:" + msg);
+        Log.e(FattoyPlatforms.TAG, "Load ad error, code:" + code + ", message:" + msg);
     }
 
     @Override
     public void onRewardVideoAdLoad(ZjRewardVideoAd ad) {
         // Replaces any earlier loaded ad.
         sdk.zjRewardVideoAd = ad;
-        Log.e("WuShuang", "Load ad success");
+        Log.e(FattoyPlatforms.TAG, "Load ad success");
     }
 }

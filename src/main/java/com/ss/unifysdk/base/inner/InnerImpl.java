@@ -4,6 +4,7 @@ import sdk.util.text.format.StringHelper;
 import sdk.config.CpOrderStore;
 import sdk.config.PrefsHelper;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -42,7 +43,7 @@ public class InnerImpl extends InnerApi {
         // Keys are order ids and values are the cpOrder field of each stored JSON entry. Entries
         // that are not JSON or lack cpOrder are skipped without notice.
         Map<String, String> orders = new HashMap<>();
-        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, 0);
+        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, Context.MODE_PRIVATE);
         for (Map.Entry<String, ?> stringEntry : orderPrefs.getAll().entrySet()) {
             String key = stringEntry.getKey();
             try {
@@ -62,7 +63,7 @@ public class InnerImpl extends InnerApi {
     public String getCpOrderAndRemove(String orderId) {
         String cpOrder = CpOrderStore.getCpOrder(orderId);
         // The value is read before the key is deleted so it can still be returned.
-        PrefsHelper.getInstance(CpOrderStore.prefsName, 0).removeKey(orderId);
+        PrefsHelper.getInstance(CpOrderStore.prefsName, Context.MODE_PRIVATE).removeKey(orderId);
         return cpOrder;
     }
 
@@ -97,7 +98,7 @@ public class InnerImpl extends InnerApi {
 
     @Override
     public boolean hasOrder(String cpOrderId) {
-        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, 0);
+        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, Context.MODE_PRIVATE);
         return orderPrefs.prefs.contains(cpOrderId);
     }
 
@@ -108,7 +109,7 @@ public class InnerImpl extends InnerApi {
 
     @Override
     public void removeCpOrderId(String cpOrder) {
-        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, 0);
+        PrefsHelper orderPrefs = PrefsHelper.getInstance(CpOrderStore.prefsName, Context.MODE_PRIVATE);
         // Stops at the first entry whose stored cpOrder equals cpOrder. Entries with a null key or
         // value met before that point are removed along the way.
         for (Map.Entry<String, ?> stringEntry : orderPrefs.getAll().entrySet()) {

@@ -37,11 +37,7 @@ public class HttpClient {
             builder.interceptors().add(new AuthHeaderInterceptor());
             builder.interceptors().add(new ProceedInterceptor());
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
-            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-            if (level == null) {
-                throw new NullPointerException("level == null. Use Level.NONE instead.");
-            }
-            logging.setLevel(level);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.networkInterceptors().add(logging);
             client = builder.build();
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class RequestFactory {
                     sb.deleteCharAt(sb.length() - 1);
                     builder.url(sb.toString());
                 }
-                builder.method("GET", (RequestBody) null);
+                builder.method("GET", null);
                 break;
             case "POST":
                 // POST sends params as a JSON object, or an empty body when params is null.
@@ -83,7 +83,7 @@ public class RequestFactory {
                 builder.method("PATCH", RequestBody.create(JSON_MEDIA_TYPE, ""));
                 break;
             case "HEAD":
-                builder.method("HEAD", (RequestBody) null);
+                builder.method("HEAD", null);
                 break;
         }
 

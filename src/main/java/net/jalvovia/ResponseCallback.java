@@ -2,17 +2,11 @@ package net.jalvovia;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.MediaType;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
-import okio.BufferedSource;
 
 import com.ss.unifysdk.common.listener.OnRequestListener;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -28,24 +22,11 @@ public class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        String body;
         try {
             final int code = response.code();
             final String message = response.message();
-            String result = "";
-
-            ResponseBody t = response.body();
-            BufferedSource source = t.source();
-            try {
-                MediaType contentType = t.contentType();
-                Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-                result = source.readString(Util.bomAwareCharset(source, charset));
-            } finally {
-                // The source is closed even when reading the body fails.
-                Util.closeQuietly(source);
-            }
-
-            body = result;
+            // string() closes the body even when reading it fails.
+            String body = response.body().string();
             // Only HTTP 200 is parsed; status 0 passes the "data" string on, while status 1001
             // with message "x" reports "1001,msg:x".
             if (code == 200) {

@@ -30,7 +30,7 @@ public class SdkConfig {
     public static String getChannel() {
         // customChannel wins when non-empty; otherwise secret is returned, even when it is empty
         // or null.
-        return !TextUtils.isEmpty(customChannel) ? customChannel : (!TextUtils.isEmpty(secret) ? secret : secret);
+        return !TextUtils.isEmpty(customChannel) ? customChannel : secret;
     }
 
     public static String getChannelId(Context context) {

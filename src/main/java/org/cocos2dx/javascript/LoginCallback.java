@@ -35,6 +35,6 @@ class LoginCallback implements ZjLoginCallBack {
         sdk.bindAccount();
         sdk.loadAd();
         // mainActivity must be an Activity, or this cast throws ClassCastException.
-        ZjSdkApi.getInstance().registerHuaweiPlayerInfoListener((Activity) sdk.mainActivity, new HuaweiPlayerInfoListener(LoginCallback.this));
+        ZjSdkApi.getInstance().registerHuaweiPlayerInfoListener((Activity) sdk.mainActivity, new HuaweiPlayerInfoListener(this));
     }
 }

@@ -31,6 +31,5 @@ public class ZjBannerAdParams extends ZjBaseAdParams {
     public ZjBannerAdParams(String codeId) {
         super(codeId);
         expectedImageSize = new ExpectedImageSize(600, 257);
-        Type type = Type.TYPE_BANNER;
     }
 }

@@ -10,6 +10,5 @@ public class ZjInterstitialAdParams extends ZjBaseAdParams {
         // Portrait full-screen size, 1080 wide by 1920 tall, the same default as reward and splash
         // ads.
         expectedImageSize = new ExpectedImageSize(1080,1920);
-        Type type = Type.TYPE_INTERACTION_AD;
     }
 }

@@ -9,7 +9,6 @@ public class ZjNativeAdParams extends ZjBaseAdParams{
         super(codeId);
         // Same 600x257 default as banner ads; callers may replace it after construction.
         expectedImageSize = new ExpectedImageSize(600,257);
-        Type type = Type.TYPE_FEED;
     }
 
 }

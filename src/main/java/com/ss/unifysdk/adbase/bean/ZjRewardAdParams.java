@@ -20,6 +20,5 @@ public class ZjRewardAdParams extends ZjBaseAdParams {
     public ZjRewardAdParams(String codeId) {
         super(codeId);
         expectedImageSize = new ExpectedImageSize(1080,1920);
-        Type type = Type.TYPE_REWARD_VIDEO;
     }
 }

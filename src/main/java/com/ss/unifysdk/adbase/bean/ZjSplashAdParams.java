@@ -38,6 +38,5 @@ public class ZjSplashAdParams extends ZjBaseAdParams {
     public ZjSplashAdParams(String codeId) {
         super(codeId);
         expectedImageSize = new ExpectedImageSize(1080,1920);
-        Type type = Type.TYPE_SPLASH;
     }
 }
